@@ -10,7 +10,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Wraps an SLF4J logger and puts a per-thread tag in front of every message, with no separator
+ * Wraps an SLF4J logger and puts a per-thread tag in front of every message, with one space
  * between the tag and the text.
  */
 public class Log4j2Logger implements ILogger {
@@ -24,7 +24,7 @@ public class Log4j2Logger implements ILogger {
 	private ThreadLocal<String> currentThreads = new ThreadLocal<String>() {
 		@Override
 		protected String initialValue() {
-			return getProcessId() + "@" + Math.random() * 100000;
+			return getProcessId() + "@" + Math.random() * 100000 + " ";
 		}
 	};
 
